@@ -1,0 +1,147 @@
+package com.sellatec.buyhouseinbeijing.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.a.p;
+import android.support.v4.a.t;
+import android.widget.RadioGroup;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.sellatec.buyhouseinbeijing.R;
+import com.sellatec.buyhouseinbeijing.mvp.ui.activity.base.BaseActivity;
+import com.sellatec.buyhouseinbeijing.mvp.ui.fragment.ApartmentFragment;
+import com.sellatec.buyhouseinbeijing.mvp.ui.fragment.LimitedFragment;
+import com.sellatec.buyhouseinbeijing.mvp.ui.fragment.NormalHouseFragment;
+
+/**
+ * Hosts three down-payment calculators in R.id.container, switched by the radio group. The
+ * Calculate button is forwarded to whichever calculator is selected.
+ */
+public class DownPaymentActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+
+    @BindView(R.id.rg_label)
+    RadioGroup mLabelGroup;
+
+    private p fragmentManager;
+    private NormalHouseFragment normalHouseFragment;
+    private ApartmentFragment apartmentFragment;
+    private LimitedFragment limitedFragment;
+    /**
+     * Tab index 0–2, in the same order as the cases in selectTab and calculate. It is written
+     * before its fragment exists, so it only matches a created fragment once selectTab returns.
+     */
+    private int selectedTab = 0;
+
+    /**
+     * Fragments are created lazily. A null field means that tab was never opened and has nothing
+     * in the container to act on.
+     */
+    private void hideAllFragments(t fragmentTransaction) {
+        if (normalHouseFragment != null) {
+            fragmentTransaction.a(normalHouseFragment);
+        }
+
+        if (apartmentFragment != null) {
+            fragmentTransaction.a(apartmentFragment);
+        }
+
+        if (limitedFragment != null) {
+            fragmentTransaction.a(limitedFragment);
+        }
+    }
+
+    // Hides every created fragment, then shows the selected one or adds it on first use.
+    public void selectTab(int index) {
+        selectedTab = index;
+        t fragmentTransaction = fragmentManager.a();
+        hideAllFragments(fragmentTransaction);
+
+        switch (index) {
+            case 0:
+                // Each fragment is created once and kept in its field, so returning to a tab
+                // reuses the same instance and whatever it holds.
+                if (normalHouseFragment == null) {
+                    normalHouseFragment = new NormalHouseFragment();
+                    fragmentTransaction.a(R.id.container, normalHouseFragment);
+                } else {
+                    fragmentTransaction.b(normalHouseFragment);
+                }
+                break;
+            case 1:
+                if (apartmentFragment == null) {
+                    apartmentFragment = new ApartmentFragment();
+                    fragmentTransaction.a(R.id.container, apartmentFragment);
+                } else {
+                    fragmentTransaction.b(apartmentFragment);
+                }
+                break;
+            case 2:
+                if (limitedFragment == null) {
+                    limitedFragment = new LimitedFragment();
+                    fragmentTransaction.a(R.id.container, limitedFragment);
+                } else {
+                    fragmentTransaction.b(limitedFragment);
+                }
+                break;
+        }
+        fragmentTransaction.a();
+    }
+
+    @OnClick(R.id.iv_title_back)
+    public void back() {
+        finish();
+        overridePendingTransition(R.anim.in_from_left, R.anim.out_from_right);
+    }
+
+    @OnClick(R.id.btn_calculate)
+    public void calculate() {
+        // Relies on selectTab having created the fragment for selectedTab; the selectTab(0) call
+        // in onCreate covers the first tab. An index outside 0–2 does nothing.
+        switch (selectedTab) {
+            case 0:
+                normalHouseFragment.calculate();
+                break;
+            case 1:
+                apartmentFragment.calculate();
+                break;
+            case 2:
+                limitedFragment.calculate();
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Routes the system back key through back() so both exits play the same slide animation.
+        back();
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Ids not listed are ignored, and the current tab stays.
+        switch (checkedId) {
+            case R.id.rb_normal:
+                selectTab(0);
+                break;
+            case R.id.rb_apartment:
+                selectTab(1);
+                break;
+            case R.id.rb_limited:
+                selectTab(2);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_down_payment);
+
+        fragmentManager = f();
+        // Picks the first tab directly, because the listener is attached afterwards and is not
+        // called for the group's existing state.
+        selectTab(0);
+        mLabelGroup.setOnCheckedChangeListener(this);
+    }
+}

@@ -1,0 +1,128 @@
+package com.sellatec.buyhouseinbeijing.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.sellatec.buyhouseinbeijing.R;
+import com.sellatec.buyhouseinbeijing.mvp.entity.HouseModel;
+import com.sellatec.buyhouseinbeijing.mvp.ui.activity.base.BaseActivity;
+import com.sellatec.buyhouseinbeijing.util.FormatUtils;
+
+/**
+ * 计算结果显示活动
+ */
+
+public class ResultActivity extends BaseActivity {
+
+    @BindView(R.id.rl_normal_house)
+    RelativeLayout mNormalLayout;
+    @BindView(R.id.rl_sale_tax)
+    RelativeLayout mSaleTaxLayout;
+    @BindView(R.id.rl_addition_tax)
+    RelativeLayout mAdditionTaxLayout;
+    @BindView(R.id.rl_stamp_tax)
+    RelativeLayout mStampTaxLayout;
+    @BindView(R.id.rl_land_tax)
+    RelativeLayout mLandTaxLayout;
+    @BindView(R.id.rl_added_tax)
+    RelativeLayout mAddedTaxLayout;
+
+    @BindView(R.id.tv_normal_house)
+    TextView mIsNormalHouse;
+    @BindView(R.id.tv_min_payment)
+    TextView mMinPayment;
+    @BindView(R.id.tv_pay_price)
+    TextView mPayPrice;
+    @BindView(R.id.tv_sign_price)
+    TextView mSignPrice;
+    @BindView(R.id.tv_max_loan)
+    TextView mMaxLoan;
+    @BindView(R.id.tv_addition_tax)
+    TextView mAdditionTax;
+    @BindView(R.id.tv_personal_tax)
+    TextView mPersonalTax;
+    @BindView(R.id.tv_stamp_tax)
+    TextView mStampTax;
+    @BindView(R.id.tv_sale_tax)
+    TextView mSaleTax;
+    @BindView(R.id.tv_added_tax)
+    TextView mAddedTax;
+    @BindView(R.id.tv_estate_tax)
+    TextView mEstateTax;
+    @BindView(R.id.tv_land_tax)
+    TextView mLandTax;
+    @BindView(R.id.tv_agency_fee)
+    TextView mAgencyFee;
+    @BindView(R.id.tv_min_pay)
+    TextView mMinPay;
+
+    private HouseModel houseModel;
+
+    /**
+     * Needs a non-null "type" extra, because switching on a null String throws. Also needs a
+     * "house_model" parcelable, which is used without a null check.
+     */
+    private void populateViews() {
+        Intent intent = getIntent();
+        String mode = intent.getStringExtra("type");
+        // Each type hides the rows that do not apply to it. An unrecognised type hides none.
+        switch (mode) {
+            case "normal":
+                mStampTaxLayout.setVisibility(View.GONE);
+                mLandTaxLayout.setVisibility(View.GONE);
+                mAddedTaxLayout.setVisibility(View.GONE);
+                mAdditionTaxLayout.setVisibility(View.GONE);
+                break;
+            case "apartment":
+                mNormalLayout.setVisibility(View.GONE);
+                mSaleTaxLayout.setVisibility(View.GONE);
+                mAddedTaxLayout.setVisibility(View.GONE);
+                break;
+            case "limited":
+                mStampTaxLayout.setVisibility(View.GONE);
+                mLandTaxLayout.setVisibility(View.GONE);
+                mAdditionTaxLayout.setVisibility(View.GONE);
+                break;
+        }
+        houseModel = intent.getParcelableExtra("house_model");
+        // The minimum payment is shown in two places, mMinPayment and mMinPay.
+        mMinPayment.setText(FormatUtils.format(houseModel.minPayment));
+        // The label text follows isNormalHouse.
+        if (houseModel.isNormalHouse) {
+            mIsNormalHouse.setText("普通住宅");
+        } else {
+            mIsNormalHouse.setText("非普通住宅");
+        }
+        mPayPrice.setText(FormatUtils.format(houseModel.payPrice));
+        mSignPrice.setText(FormatUtils.format(houseModel.signPrice));
+        mMaxLoan.setText(FormatUtils.format(houseModel.maxLoan));
+        mAdditionTax.setText(FormatUtils.format(houseModel.incrementTax));
+        mStampTax.setText(FormatUtils.format(houseModel.stampTax));
+        mAddedTax.setText(FormatUtils.format(houseModel.incrementTax));
+        mLandTax.setText(FormatUtils.format(houseModel.landIncrementTax));
+        mPersonalTax.setText(FormatUtils.format(houseModel.personalTax));
+        mSaleTax.setText(FormatUtils.format(houseModel.saleTax));
+        mEstateTax.setText(FormatUtils.format(houseModel.estateTax));
+        mAgencyFee.setText(FormatUtils.format(houseModel.agencyFee));
+        mMinPay.setText(FormatUtils.format(houseModel.minPayment));
+    }
+
+    @OnClick(R.id.btn_back)
+    public void back() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result);
+        // populateViews reads the bound views, so it runs after setContentView.
+        populateViews();
+    }
+}
