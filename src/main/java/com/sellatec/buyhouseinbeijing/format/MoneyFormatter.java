@@ -6,7 +6,7 @@ import java.text.NumberFormat;
 
 public class MoneyFormatter
 {
-    public static String formatDouble(double val)
+    public static String formatRepay(double val)
     {
         // Uses the default locale's grouping and decimal symbols, so the output varies by device
         // locale. A new formatter is built on every call.
@@ -24,7 +24,7 @@ public class MoneyFormatter
         return formatter.format(val);
     }
     
-    public static String formatTenThousands(double val)
+    public static String formatAmount(double val)
     {
         // Divides by 10000 and appends 万, dropping trailing zeros: 1234567 becomes "123.46万".
         DecimalFormat formatter = new DecimalFormat("#.##万");
@@ -32,14 +32,14 @@ public class MoneyFormatter
         return formatter.format(val / 10000);
     }
 
-    public static String formatFloatThreeDecimals(float val)
+    public static String format(float val)
     {
         DecimalFormat formatter = new DecimalFormat("#.###");
         formatter.setRoundingMode(RoundingMode.HALF_UP);
         return formatter.format(val);
     }
 
-    public static String formatDoubleTwoDecimals(double val)
+    public static String format(double val)
     {
         DecimalFormat formatter = new DecimalFormat("#.##");
         formatter.setRoundingMode(RoundingMode.HALF_UP);

@@ -1,8 +1,8 @@
 package com.sellatec.buyhouseinbeijing.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.a.p;
-import android.support.v4.a.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ public class DownPaymentActivity extends BaseActivity implements RadioGroup.OnCh
     @BindView(R.id.rg_label)
     RadioGroup mLabelGroup;
 
-    private p fragmentManager;
+    private FragmentManager fragmentManager;
     private NormalHouseFragment normalHouseFragment;
     private ApartmentFragment apartmentFragment;
     private LimitedFragment limitedFragment;
@@ -37,24 +37,24 @@ public class DownPaymentActivity extends BaseActivity implements RadioGroup.OnCh
      * Fragments are created lazily. A null field means that tab was never opened and has nothing
      * in the container to act on.
      */
-    private void hideAllFragments(t fragmentTransaction) {
+    private void hideAllFragments(FragmentTransaction fragmentTransaction) {
         if (normalHouseFragment != null) {
-            fragmentTransaction.a(normalHouseFragment);
+            fragmentTransaction.hide(normalHouseFragment);
         }
 
         if (apartmentFragment != null) {
-            fragmentTransaction.a(apartmentFragment);
+            fragmentTransaction.hide(apartmentFragment);
         }
 
         if (limitedFragment != null) {
-            fragmentTransaction.a(limitedFragment);
+            fragmentTransaction.hide(limitedFragment);
         }
     }
 
     // Hides every created fragment, then shows the selected one or adds it on first use.
     public void selectTab(int index) {
         selectedTab = index;
-        t fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         hideAllFragments(fragmentTransaction);
 
         switch (index) {
@@ -63,29 +63,29 @@ public class DownPaymentActivity extends BaseActivity implements RadioGroup.OnCh
                 // reuses the same instance and whatever it holds.
                 if (normalHouseFragment == null) {
                     normalHouseFragment = new NormalHouseFragment();
-                    fragmentTransaction.a(R.id.container, normalHouseFragment);
+                    fragmentTransaction.add(R.id.container, normalHouseFragment);
                 } else {
-                    fragmentTransaction.b(normalHouseFragment);
+                    fragmentTransaction.show(normalHouseFragment);
                 }
                 break;
             case 1:
                 if (apartmentFragment == null) {
                     apartmentFragment = new ApartmentFragment();
-                    fragmentTransaction.a(R.id.container, apartmentFragment);
+                    fragmentTransaction.add(R.id.container, apartmentFragment);
                 } else {
-                    fragmentTransaction.b(apartmentFragment);
+                    fragmentTransaction.show(apartmentFragment);
                 }
                 break;
             case 2:
                 if (limitedFragment == null) {
                     limitedFragment = new LimitedFragment();
-                    fragmentTransaction.a(R.id.container, limitedFragment);
+                    fragmentTransaction.add(R.id.container, limitedFragment);
                 } else {
-                    fragmentTransaction.b(limitedFragment);
+                    fragmentTransaction.show(limitedFragment);
                 }
                 break;
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @OnClick(R.id.iv_title_back)
@@ -138,7 +138,7 @@ public class DownPaymentActivity extends BaseActivity implements RadioGroup.OnCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_down_payment);
 
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         // Picks the first tab directly, because the listener is attached afterwards and is not
         // called for the group's existing state.
         selectTab(0);

@@ -1,8 +1,8 @@
 package com.sellatec.buyhouseinbeijing.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.a.p;
-import android.support.v4.a.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ public class LoanActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @BindView(R.id.rg_label)
     RadioGroup mLabelGroup;
 
-    private p fragmentManager;
+    private FragmentManager fragmentManager;
     private CommercialLoanFragment commercialLoanFragment;
     private ProvidentFundFragment providentFundFragment;
     private MixtureLoanFragment mixtureLoanFragment;
@@ -36,19 +36,19 @@ public class LoanActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * Skips fragments never created, because only tabs already visited have been added.
      */
-    private void hideAllFragments(t transaction) {
+    private void hideAllFragments(FragmentTransaction transaction) {
         if (commercialLoanFragment != null)
-            transaction.a(commercialLoanFragment);
+            transaction.hide(commercialLoanFragment);
         if (providentFundFragment != null)
-            transaction.a(providentFundFragment);
+            transaction.hide(providentFundFragment);
         if (mixtureLoanFragment != null)
-            transaction.a(mixtureLoanFragment);
+            transaction.hide(mixtureLoanFragment);
     }
 
     // Hides every created fragment, then shows the selected one or adds it on first use.
     public void selectTab(int index) {
         selectedTab = index;
-        t transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideAllFragments(transaction);
         switch (index) {
             case 0:
@@ -56,23 +56,23 @@ public class LoanActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // instead of adding a second one to the container.
                 if (commercialLoanFragment == null) {
                     commercialLoanFragment = new CommercialLoanFragment();
-                    transaction.a(R.id.container, commercialLoanFragment);
-                } else transaction.b(commercialLoanFragment);
+                    transaction.add(R.id.container, commercialLoanFragment);
+                } else transaction.show(commercialLoanFragment);
                 break;
             case 1:
                 if (providentFundFragment == null) {
                     providentFundFragment = new ProvidentFundFragment();
-                    transaction.a(R.id.container, providentFundFragment);
-                } else transaction.b(providentFundFragment);
+                    transaction.add(R.id.container, providentFundFragment);
+                } else transaction.show(providentFundFragment);
                 break;
             case 2:
                 if (mixtureLoanFragment == null) {
                     mixtureLoanFragment = new MixtureLoanFragment();
-                    transaction.a(R.id.container, mixtureLoanFragment);
-                } else transaction.b(mixtureLoanFragment);
+                    transaction.add(R.id.container, mixtureLoanFragment);
+                } else transaction.show(mixtureLoanFragment);
                 break;
         }
-        transaction.a();
+        transaction.commit();
 
     }
 
@@ -125,7 +125,7 @@ public class LoanActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loan);
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         // Runs before the listener is attached, so the first tab is set up directly and not
         // through onCheckedChanged.
         selectTab(0);

@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sellatec.buyhouseinbeijing.R;
+import com.sellatec.buyhouseinbeijing.format.MoneyFormatter;
 import com.sellatec.buyhouseinbeijing.mvp.entity.HouseModel;
 import com.sellatec.buyhouseinbeijing.mvp.ui.activity.base.BaseActivity;
-import com.sellatec.buyhouseinbeijing.util.FormatUtils;
 
 /**
  * 计算结果显示活动
@@ -92,25 +92,25 @@ public class ResultActivity extends BaseActivity {
         }
         houseModel = intent.getParcelableExtra("house_model");
         // The minimum payment is shown in two places, mMinPayment and mMinPay.
-        mMinPayment.setText(FormatUtils.format(houseModel.minPayment));
+        mMinPayment.setText(MoneyFormatter.format(houseModel.minPayment));
         // The label text follows isNormalHouse.
         if (houseModel.isNormalHouse) {
             mIsNormalHouse.setText("普通住宅");
         } else {
             mIsNormalHouse.setText("非普通住宅");
         }
-        mPayPrice.setText(FormatUtils.format(houseModel.payPrice));
-        mSignPrice.setText(FormatUtils.format(houseModel.signPrice));
-        mMaxLoan.setText(FormatUtils.format(houseModel.maxLoan));
-        mAdditionTax.setText(FormatUtils.format(houseModel.incrementTax));
-        mStampTax.setText(FormatUtils.format(houseModel.stampTax));
-        mAddedTax.setText(FormatUtils.format(houseModel.incrementTax));
-        mLandTax.setText(FormatUtils.format(houseModel.landIncrementTax));
-        mPersonalTax.setText(FormatUtils.format(houseModel.personalTax));
-        mSaleTax.setText(FormatUtils.format(houseModel.saleTax));
-        mEstateTax.setText(FormatUtils.format(houseModel.estateTax));
-        mAgencyFee.setText(FormatUtils.format(houseModel.agencyFee));
-        mMinPay.setText(FormatUtils.format(houseModel.minPayment));
+        mPayPrice.setText(MoneyFormatter.format(houseModel.payPrice));
+        mSignPrice.setText(MoneyFormatter.format(houseModel.signPrice));
+        mMaxLoan.setText(MoneyFormatter.format(houseModel.maxLoan));
+        mAdditionTax.setText(MoneyFormatter.format(houseModel.incrementTax));
+        mStampTax.setText(MoneyFormatter.format(houseModel.stampTax));
+        mAddedTax.setText(MoneyFormatter.format(houseModel.incrementTax));
+        mLandTax.setText(MoneyFormatter.format(houseModel.landIncrementTax));
+        mPersonalTax.setText(MoneyFormatter.format(houseModel.personalTax));
+        mSaleTax.setText(MoneyFormatter.format(houseModel.saleTax));
+        mEstateTax.setText(MoneyFormatter.format(houseModel.estateTax));
+        mAgencyFee.setText(MoneyFormatter.format(houseModel.agencyFee));
+        mMinPay.setText(MoneyFormatter.format(houseModel.minPayment));
     }
 
     @OnClick(R.id.btn_back)

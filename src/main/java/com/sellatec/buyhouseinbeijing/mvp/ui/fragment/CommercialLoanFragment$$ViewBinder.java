@@ -15,10 +15,10 @@ public class CommercialLoanFragment$$ViewBinder<T extends com.sellatec.buyhousei
       // The list order matches the @BindViews order, which keeps the indices the fragment relies
       // on. Each lookup is required, so a missing view fails at bind time.
       target.mEditTexts = butterknife.internal.Utils.listOf(
-          finder.<android.widget.EditText>findRequiredView(source, com.sellatec.buyhouseinbeijing.R.id.et_loan_price, "field 'mEditTexts'"), 
-          finder.<android.widget.EditText>findRequiredView(source, com.sellatec.buyhouseinbeijing.R.id.et_loan_year, "field 'mEditTexts'"), 
-          finder.<android.widget.EditText>findRequiredView(source, com.sellatec.buyhouseinbeijing.R.id.et_loan_rate, "field 'mEditTexts'"), 
-          finder.<android.widget.EditText>findRequiredView(source, com.sellatec.buyhouseinbeijing.R.id.et_rate_multiple, "field 'mEditTexts'"));
+          (android.widget.EditText) finder.findRequiredView(source, com.sellatec.buyhouseinbeijing.R.id.et_loan_price, "field 'mEditTexts'"), 
+          (android.widget.EditText) finder.findRequiredView(source, com.sellatec.buyhouseinbeijing.R.id.et_loan_year, "field 'mEditTexts'"), 
+          (android.widget.EditText) finder.findRequiredView(source, com.sellatec.buyhouseinbeijing.R.id.et_loan_rate, "field 'mEditTexts'"), 
+          (android.widget.EditText) finder.findRequiredView(source, com.sellatec.buyhouseinbeijing.R.id.et_rate_multiple, "field 'mEditTexts'"));
     }
 
     @Override public void unbind() {

@@ -24,13 +24,13 @@ public class MixtureLoanFragment$$ViewBinder<T extends MixtureLoanFragment> impl
       // findRequiredView fails if any id is missing from the layout, so the fragment never sees a
       // partial list.
       target.mEditTexts = Utils.listOf(
-          finder.<EditText>findRequiredView(source, R.id.et_loan_year, "field 'mEditTexts'"), 
-          finder.<EditText>findRequiredView(source, R.id.et_loan_price, "field 'mEditTexts'"), 
-          finder.<EditText>findRequiredView(source, R.id.et_loan_rate, "field 'mEditTexts'"), 
-          finder.<EditText>findRequiredView(source, R.id.et_rate_multiple, "field 'mEditTexts'"), 
-          finder.<EditText>findRequiredView(source, R.id.et_found_price, "field 'mEditTexts'"), 
-          finder.<EditText>findRequiredView(source, R.id.et_found_rate, "field 'mEditTexts'"), 
-          finder.<EditText>findRequiredView(source, R.id.et_found_rate_multiple, "field 'mEditTexts'")
+          (EditText) finder.findRequiredView(source, R.id.et_loan_year, "field 'mEditTexts'"), 
+          (EditText) finder.findRequiredView(source, R.id.et_loan_price, "field 'mEditTexts'"), 
+          (EditText) finder.findRequiredView(source, R.id.et_loan_rate, "field 'mEditTexts'"), 
+          (EditText) finder.findRequiredView(source, R.id.et_rate_multiple, "field 'mEditTexts'"), 
+          (EditText) finder.findRequiredView(source, R.id.et_found_price, "field 'mEditTexts'"), 
+          (EditText) finder.findRequiredView(source, R.id.et_found_rate, "field 'mEditTexts'"), 
+          (EditText) finder.findRequiredView(source, R.id.et_found_rate_multiple, "field 'mEditTexts'")
       );
     }
 

@@ -60,7 +60,7 @@ public class MixtureLoanFragment extends BaseFragment {
 
     /**
      * Runs from onActivityCreated, after onCreateView, so mixModel is null until then and
-     * startResultActivity must not be reached earlier.
+     * calculate must not be reached earlier.
      */
     private void initModel() {
         mixModel = new LoanMixModel();
@@ -247,7 +247,7 @@ public class MixtureLoanFragment extends BaseFragment {
         return remaining;
     }
 
-    public void startResultActivity(){
+    public void calculate(){
         if(!validateInput()){
             readInputs();
             computeSchedules();

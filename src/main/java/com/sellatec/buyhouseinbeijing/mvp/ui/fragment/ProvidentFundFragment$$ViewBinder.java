@@ -25,10 +25,10 @@ public class ProvidentFundFragment$$ViewBinder<T extends ProvidentFundFragment> 
 
       // findRequiredView throws if any of the four views is missing from the layout.
       target.mEditTexts = Utils.listOf(
-          finder.<EditText>findRequiredView(source, R.id.et_loan_price, "field 'mEditTexts'"), 
-          finder.<EditText>findRequiredView(source, R.id.et_loan_year, "field 'mEditTexts'"), 
-          finder.<EditText>findRequiredView(source, R.id.et_loan_rate, "field 'mEditTexts'"), 
-          finder.<EditText>findRequiredView(source, R.id.et_rate_multiple, "field 'mEditTexts'"));
+          (EditText) finder.findRequiredView(source, R.id.et_loan_price, "field 'mEditTexts'"), 
+          (EditText) finder.findRequiredView(source, R.id.et_loan_year, "field 'mEditTexts'"), 
+          (EditText) finder.findRequiredView(source, R.id.et_loan_rate, "field 'mEditTexts'"), 
+          (EditText) finder.findRequiredView(source, R.id.et_rate_multiple, "field 'mEditTexts'"));
     }
 
     @Override public void unbind() {

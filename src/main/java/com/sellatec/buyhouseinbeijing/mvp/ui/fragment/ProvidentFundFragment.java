@@ -42,7 +42,7 @@ public class ProvidentFundFragment extends BaseFragment {
     private ArrayList<LoanResultModel> equalPrincipalSchedule;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_provident_fund, container, false);
@@ -57,8 +57,8 @@ public class ProvidentFundFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // initialize data
         initData();
@@ -327,7 +327,7 @@ public class ProvidentFundFragment extends BaseFragment {
 
         intent.putParcelableArrayListExtra("loan_benxi", equalPaymentSchedule);
         intent.putParcelableArrayListExtra("loan_benjin", equalPrincipalSchedule);
-        a(intent);
+        startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.in_from_bottom, android.R.anim.fade_out);
         // Cleared so the next calculate does not append to these rows.
         equalPaymentSchedule.clear();

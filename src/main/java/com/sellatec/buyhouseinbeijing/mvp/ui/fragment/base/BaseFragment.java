@@ -1,24 +1,24 @@
 package com.sellatec.buyhouseinbeijing.mvp.ui.fragment.base;
 
 import android.content.Context;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 
 import com.baidu.mobstat.StatService;
 
-public abstract class BaseFragment extends k{
+public abstract class BaseFragment extends Fragment{
 
     protected Context context;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Kept so subclasses can build toasts and intents after attachment.
         this.context = context;
     }
 
     @Override
-    public void a(boolean visible) {
-        super.a(visible);
+    public void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
         if (visible) {
             StatService.onPageEnd(context, getClass().getSimpleName());
         } else {
