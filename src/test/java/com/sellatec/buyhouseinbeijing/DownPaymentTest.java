@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.mobstat.StatService;
 
@@ -154,10 +155,53 @@ public class DownPaymentTest {
     }
 
     @Test
-    public void anEmptyFieldShowsItsToastAndComputesNothing() {
+    public void aSaleAtALossPaysNoTaxOnTheGain() throws Exception {
+        click(tab(calculator), R.id.rb_no);
+        View result = driver.calculate(calculator, R.id.et_area, "150", R.id.et_actual_price, "300",
+                R.id.et_original_price, "400", R.id.et_evaluated_price, "300", R.id.et_sign_price, "300",
+                R.id.et_agency_fee, "0");
+        assertEquals("0 0 114", text(result, R.id.tv_personal_tax) + " " + text(result, R.id.tv_sale_tax)
+                + " " + text(result, R.id.tv_min_payment));
+        click(screen(calculator), R.id.rb_limited);
+        click(tab(calculator), R.id.rb_no);
+        result = driver.calculate(calculator, R.id.et_area, "150", R.id.et_actual_price, "300",
+                R.id.et_original_price, "400", R.id.et_evaluated_price, "300", R.id.et_sign_price, "300",
+                R.id.et_guide_price, "400", R.id.et_agency_fee, "0");
+        assertEquals("0 0", text(result, R.id.tv_personal_tax) + " " + text(result, R.id.tv_sale_tax));
+        click(screen(calculator), R.id.rb_apartment);
+        result = driver.calculate(calculator, R.id.et_actual_price, "300", R.id.et_original_price, "400",
+                R.id.et_sign_price, "300", R.id.et_agency_fee, "0");
+        assertEquals("0 0", text(result, R.id.tv_personal_tax) + " " + text(result, R.id.tv_addition_tax));
+    }
+
+    @Test
+    public void aRecreatedCalculatorGoesOnWithTheShownTabAndItsInputs() throws Exception {
+        click(screen(calculator), R.id.rb_apartment);
+        type(tab(calculator), R.id.et_actual_price, "300", R.id.et_original_price, "200", R.id.et_sign_price, "300",
+                R.id.et_agency_fee, "2.7");
+        calculator = driver.recreate();
+        assertEquals(2, ((ViewGroup) calculator.findViewById(R.id.container)).getChildCount());
+        assertEquals("221.125", text(driver.calculate(calculator), R.id.tv_min_payment));
+    }
+
+    @Test
+    public void anEmptyOrNonNumericFieldShowsItsToastAndComputesNothing() {
         type(tab(calculator), R.id.et_actual_price, "300");
         click(screen(calculator), R.id.btn_calculate);
         assertEquals("请输入房屋面积", ShadowToast.getTextOfLatestToast());
+        type(tab(calculator), R.id.et_area, ".", R.id.et_original_price, "200", R.id.et_evaluated_price, "300",
+                R.id.et_sign_price, "300", R.id.et_agency_fee, "2.7");
+        click(screen(calculator), R.id.btn_calculate);
+        assertEquals("请输入房屋面积", ShadowToast.getTextOfLatestToast());
+        type(tab(calculator), R.id.et_actual_price, ".");
+        click(tab(calculator), R.id.tv_nine_discount);
+        assertEquals("0", text(tab(calculator), R.id.et_evaluated_price));
+        click(screen(calculator), R.id.rb_limited);
+        type(tab(calculator), R.id.et_area, "100", R.id.et_actual_price, "300", R.id.et_original_price, "200",
+                R.id.et_evaluated_price, "300", R.id.et_sign_price, ".", R.id.et_guide_price, "300",
+                R.id.et_agency_fee, "2.7");
+        click(screen(calculator), R.id.btn_calculate);
+        assertEquals("请输入网签价格", ShadowToast.getTextOfLatestToast());
         click(screen(calculator), R.id.rb_apartment);
         type(tab(calculator), R.id.et_actual_price, "300");
         click(screen(calculator), R.id.btn_calculate);

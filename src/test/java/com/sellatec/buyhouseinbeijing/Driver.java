@@ -15,6 +15,7 @@ import androidx.test.runner.intent.IntentCallback;
 import androidx.test.runner.intent.IntentMonitorRegistry;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,7 @@ import java.util.List;
  */
 final class Driver {
     final List<Intent> sent = new ArrayList<>();
+    private ActivityController<? extends Activity> last;
     /** The registry holds its callbacks weakly. */
     private final IntentCallback callback = intent -> {
         Parcel parcel = Parcel.obtain();
@@ -55,7 +57,15 @@ final class Driver {
         Intent intent = sent.remove(sent.size() - 1);
         Class<? extends Activity> screen =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        last = Robolectric.buildActivity(screen, intent).setup();
+        return last.get();
+    }
+
+    /** Recreates the last opened screen as a rotation does, with its saved state. */
+    Activity recreate() {
+        last.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return last.get();
     }
 
     /** Fills the shown tab of a calculator, taps Calculate and opens the result screen. */

@@ -95,7 +95,15 @@ public class LoanTest {
     }
 
     @Test
-    public void yearsOutOf1To30OrAnEmptyFieldShowTheirToastAndStartNothing() throws Exception {
+    public void aRecreatedCalculatorGoesOnWithTheShownTabAndItsInputs() throws Exception {
+        click(screen(calculator), R.id.rb_provident_fund);
+        type(tab(calculator), R.id.et_loan_price, "100", R.id.et_loan_year, "20", R.id.et_rate_multiple, "1.0");
+        calculator = driver.recreate();
+        assertEquals("5,671.96", text(driver.calculate(calculator), R.id.tv_repay));
+    }
+
+    @Test
+    public void yearsOutOf1To30OrAnEmptyNonNumericOrZeroFieldShowTheirToastAndStartNothing() throws Exception {
         type(tab(calculator), R.id.et_loan_price, "100", R.id.et_loan_rate, "4.9", R.id.et_rate_multiple, "1.0");
         String[][] cases = {{"", "请输入贷款年限"}, {"0", "贷款年限不能低于1年"}, {"31", "贷款年限不能超过30年"}};
         for (String[] years : cases) {
@@ -103,6 +111,9 @@ public class LoanTest {
             click(screen(calculator), R.id.btn_calculate);
             assertEquals(years[1], ShadowToast.getTextOfLatestToast());
         }
+        type(tab(calculator), R.id.et_loan_year, "20", R.id.et_loan_price, ".");
+        click(screen(calculator), R.id.btn_calculate);
+        assertEquals("请输入贷款金额", ShadowToast.getTextOfLatestToast());
         click(screen(calculator), R.id.rb_provident_fund);
         type(tab(calculator), R.id.et_loan_price, "100", R.id.et_loan_year, "31", R.id.et_rate_multiple, "1.0");
         click(screen(calculator), R.id.btn_calculate);
@@ -114,6 +125,9 @@ public class LoanTest {
                 R.id.et_rate_multiple, "1.0", R.id.et_found_price, "40", R.id.et_found_rate_multiple, "1.0");
         click(screen(calculator), R.id.btn_calculate);
         assertEquals("请输入公积金贷款利率", ShadowToast.getTextOfLatestToast());
+        type(tab(calculator), R.id.et_found_rate, "3.25", R.id.et_loan_rate, "0");
+        click(screen(calculator), R.id.btn_calculate);
+        assertEquals("请输入商业贷款利率", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.sent.isEmpty());
     }
 }

@@ -54,20 +54,20 @@ public class SellerIncomeTest {
         type(form, R.id.et_loan_price, "100", R.id.et_loan_year, "30", R.id.et_loan_rate, "4.9",
                 R.id.et_rate_multiple, "1.0");
         View result = calculate();
-        assertEquals("0", text(result, R.id.tv_personal_tax));
+        assertEquals("24", text(result, R.id.tv_personal_tax));
         assertEquals("14.37", text(result, R.id.tv_repay_interest));
         assertEquals("95.26", text(result, R.id.tv_notyet_benjin));
-        assertEquals("85.63", text(result, R.id.seller_earnings));
-        assertEquals("85.63", text(result, R.id.tv_seller_earnings));
-        assertEquals("204.74", text(result, R.id.tv_receive_cash));
+        assertEquals("61.63", text(result, R.id.seller_earnings));
+        assertEquals("61.63", text(result, R.id.tv_seller_earnings));
+        assertEquals("180.74", text(result, R.id.tv_receive_cash));
         assertEquals("300", text(result, R.id.tv_sell_price));
     }
 
     @Test
-    public void personalTaxIsExemptOnlyForTheOnlyHomeHeldOverTwoYears() throws Exception {
-        boughtMonthsAgo(24);
+    public void personalTaxIsExemptOnlyForTheOnlyHomeHeldFiveYearsAndNeverNegative() throws Exception {
+        boughtMonthsAgo(59);
         assertEquals("24", text(calculate(), R.id.tv_personal_tax));
-        boughtMonthsAgo(25);
+        boughtMonthsAgo(60);
         View result = calculate();
         assertEquals("0", text(result, R.id.tv_personal_tax));
         assertEquals("100", text(result, R.id.tv_seller_earnings));
@@ -76,6 +76,10 @@ public class SellerIncomeTest {
         result = calculate();
         assertEquals("24", text(result, R.id.tv_personal_tax));
         assertEquals("76", text(result, R.id.tv_seller_earnings));
+        type(form, R.id.et_only_price, "150");
+        result = calculate();
+        assertEquals("0", text(result, R.id.tv_personal_tax));
+        assertEquals("-50", text(result, R.id.tv_seller_earnings));
     }
 
     @Test
@@ -87,13 +91,13 @@ public class SellerIncomeTest {
         View result = calculate();
         assertEquals("13.99", text(result, R.id.tv_repay_interest));
         assertEquals("90", text(result, R.id.tv_notyet_benjin));
-        assertEquals("210", text(result, R.id.tv_receive_cash));
+        assertEquals("186", text(result, R.id.tv_receive_cash));
         click(form, R.id.rb_fund_benxi);
         assertEquals("95.26", text(calculate(), R.id.tv_notyet_benjin));
     }
 
     @Test
-    public void anEmptyFieldOrLoanYearsOutOf1To30ShowTheirToastAndStartNothing() {
+    public void anEmptyNonNumericOrZeroFieldOrLoanYearsOutOf1To30ShowTheirToastAndStartNothing() {
         type(form, R.id.et_loan_price, "100", R.id.et_loan_rate, "4.9", R.id.et_rate_multiple, "1.0");
         click(form, R.id.btn_calculate);
         assertEquals("请选择购买时间", ShadowToast.getTextOfLatestToast());
@@ -115,6 +119,12 @@ public class SellerIncomeTest {
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
             type(form, required[i], "100");
         }
+        type(form, R.id.et_total_price, ".");
+        click(form, R.id.btn_calculate);
+        assertEquals("请输入购房总支出", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_total_price, "100", R.id.et_loan_rate, "0");
+        click(form, R.id.btn_calculate);
+        assertEquals("请输入商业贷款利率", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.sent.isEmpty());
     }
 

@@ -45,4 +45,21 @@ public class MoneyFormatter
         formatter.setRoundingMode(RoundingMode.HALF_UP);
         return formatter.format(val);
     }
+
+    /** 输入框的文本能读成数字时为 true; 空串和只有 "." 的文本为 false */
+    public static boolean isNumber(String text)
+    {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** 利率和利率倍数须大于 0, 月利率为 0 时等额本息公式得 0/0 */
+    public static boolean isPositive(String text)
+    {
+        return isNumber(text) && Double.valueOf(text) > 0;
+    }
 }

@@ -73,7 +73,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
             case 0:
                 if (normalHouseFragment == null) {
                     normalHouseFragment = new NormalHouseFragment();
-                    ft.add(R.id.container, normalHouseFragment);
+                    ft.add(R.id.container, normalHouseFragment, "0");
                 } else {
                     ft.show(normalHouseFragment);
                 }
@@ -81,7 +81,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
             case 1:
                 if (apartmentFragment == null) {
                     apartmentFragment = new ApartmentFragment();
-                    ft.add(R.id.container, apartmentFragment);
+                    ft.add(R.id.container, apartmentFragment, "1");
                 } else {
                     ft.show(apartmentFragment);
                 }
@@ -89,7 +89,7 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
             case 2:
                 if (limitedFragment == null) {
                     limitedFragment = new LimitedFragment();
-                    ft.add(R.id.container, limitedFragment);
+                    ft.add(R.id.container, limitedFragment, "2");
                 } else {
                     ft.show(limitedFragment);
                 }
@@ -142,6 +142,11 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
         // fragmentManager must be set before showFragment(0) uses it. The first tab is shown
         // directly, not through a check event.
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager holds the fragments added before; their tags find them,
+        // and a restored radio button then shows its own fragment.
+        normalHouseFragment = (NormalHouseFragment) fragmentManager.findFragmentByTag("0");
+        apartmentFragment = (ApartmentFragment) fragmentManager.findFragmentByTag("1");
+        limitedFragment = (LimitedFragment) fragmentManager.findFragmentByTag("2");
         showFragment(0);
         mLabelGroup.setOnCheckedChangeListener(this);
     }

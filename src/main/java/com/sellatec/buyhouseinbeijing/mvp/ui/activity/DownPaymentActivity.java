@@ -63,7 +63,7 @@ public class DownPaymentActivity extends BaseActivity implements RadioGroup.OnCh
                 // reuses the same instance and whatever it holds.
                 if (normalHouseFragment == null) {
                     normalHouseFragment = new NormalHouseFragment();
-                    fragmentTransaction.add(R.id.container, normalHouseFragment);
+                    fragmentTransaction.add(R.id.container, normalHouseFragment, "0");
                 } else {
                     fragmentTransaction.show(normalHouseFragment);
                 }
@@ -71,7 +71,7 @@ public class DownPaymentActivity extends BaseActivity implements RadioGroup.OnCh
             case 1:
                 if (apartmentFragment == null) {
                     apartmentFragment = new ApartmentFragment();
-                    fragmentTransaction.add(R.id.container, apartmentFragment);
+                    fragmentTransaction.add(R.id.container, apartmentFragment, "1");
                 } else {
                     fragmentTransaction.show(apartmentFragment);
                 }
@@ -79,7 +79,7 @@ public class DownPaymentActivity extends BaseActivity implements RadioGroup.OnCh
             case 2:
                 if (limitedFragment == null) {
                     limitedFragment = new LimitedFragment();
-                    fragmentTransaction.add(R.id.container, limitedFragment);
+                    fragmentTransaction.add(R.id.container, limitedFragment, "2");
                 } else {
                     fragmentTransaction.show(limitedFragment);
                 }
@@ -139,8 +139,12 @@ public class DownPaymentActivity extends BaseActivity implements RadioGroup.OnCh
         setContentView(R.layout.activity_down_payment);
 
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager holds the fragments added before; their tags find them.
+        normalHouseFragment = (NormalHouseFragment) fragmentManager.findFragmentByTag("0");
+        apartmentFragment = (ApartmentFragment) fragmentManager.findFragmentByTag("1");
+        limitedFragment = (LimitedFragment) fragmentManager.findFragmentByTag("2");
         // Picks the first tab directly, because the listener is attached afterwards and is not
-        // called for the group's existing state.
+        // called for the group's existing state. A restored radio button then picks its own tab.
         selectTab(0);
         mLabelGroup.setOnCheckedChangeListener(this);
     }

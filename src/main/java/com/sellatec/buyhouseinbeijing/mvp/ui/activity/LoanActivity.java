@@ -56,19 +56,19 @@ public class LoanActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // instead of adding a second one to the container.
                 if (commercialLoanFragment == null) {
                     commercialLoanFragment = new CommercialLoanFragment();
-                    transaction.add(R.id.container, commercialLoanFragment);
+                    transaction.add(R.id.container, commercialLoanFragment, "0");
                 } else transaction.show(commercialLoanFragment);
                 break;
             case 1:
                 if (providentFundFragment == null) {
                     providentFundFragment = new ProvidentFundFragment();
-                    transaction.add(R.id.container, providentFundFragment);
+                    transaction.add(R.id.container, providentFundFragment, "1");
                 } else transaction.show(providentFundFragment);
                 break;
             case 2:
                 if (mixtureLoanFragment == null) {
                     mixtureLoanFragment = new MixtureLoanFragment();
-                    transaction.add(R.id.container, mixtureLoanFragment);
+                    transaction.add(R.id.container, mixtureLoanFragment, "2");
                 } else transaction.show(mixtureLoanFragment);
                 break;
         }
@@ -126,8 +126,12 @@ public class LoanActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loan);
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager holds the fragments added before; their tags find them.
+        commercialLoanFragment = (CommercialLoanFragment) fragmentManager.findFragmentByTag("0");
+        providentFundFragment = (ProvidentFundFragment) fragmentManager.findFragmentByTag("1");
+        mixtureLoanFragment = (MixtureLoanFragment) fragmentManager.findFragmentByTag("2");
         // Runs before the listener is attached, so the first tab is set up directly and not
-        // through onCheckedChanged.
+        // through onCheckedChanged. A restored radio button then picks its own tab.
         selectTab(0);
         mLabelGroup.setOnCheckedChangeListener(this);
     }

@@ -15,6 +15,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.sellatec.buyhouseinbeijing.R;
+import com.sellatec.buyhouseinbeijing.format.MoneyFormatter;
 import com.sellatec.buyhouseinbeijing.mvp.entity.IncomeModel;
 import com.sellatec.buyhouseinbeijing.mvp.entity.LoanModel;
 import com.sellatec.buyhouseinbeijing.mvp.ui.activity.base.BaseActivity;
@@ -121,20 +122,20 @@ public class SellerIncomeActivity extends BaseActivity
         // 2015-02-01 counts as 1 month.
         int yearInterval = cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR);
 
-        // A purchase year after the current year returns the gap as a positive count.
+        // A purchase year after the current year counts as no months held.
         if (yearInterval < 0)
-            return -yearInterval * 12 + cal1.get(Calendar.MONTH) - cal2.get(Calendar.MONTH);
+            return 0;
 
         // Example: bought 2015-01-20, now 2017-03-05 gives (2 − 0) + 2 × 12 = 26.
         return (cal2.get(Calendar.MONTH) - cal1.get(Calendar.MONTH)) + yearInterval * 12;
     }
 
     /**
-     * 输入框空,则设为0
+     * 输入框空或不是数字,则设为0
      */
     private String emptyToZero(final String _s) {
-        // Covers null and "". Whitespace is not empty and still reaches the number parser.
-        if (TextUtils.isEmpty(_s)) {
+        // Covers null, "" and text that is not a number, such as ".".
+        if (!MoneyFormatter.isNumber(_s)) {
             return "0";
         }
         return _s;
@@ -258,9 +259,11 @@ public class SellerIncomeActivity extends BaseActivity
 
     /**
      * Fields 0-2 are parsed without emptyToZero. This relies on validateInputs having rejected
-     * empty values, so call it only after that returned false.
+     * empty and non-numeric values, so call it only after that returned false.
+     *
+     * @return 购买时间有误时为 false
      */
-    private void readInputs() {
+    private boolean readInputs() {
         // 购房总支出
         model.oldPrice = Float.valueOf(mEditTexts.get(0).getText().toString());
         // 购买时网签价
@@ -269,11 +272,11 @@ public class SellerIncomeActivity extends BaseActivity
         model.sellPrice = Float.valueOf(mEditTexts.get(2).getText().toString());
         // 购买时间
         try {
-            // On a parse failure holdMonth keeps its previous value; only a toast is shown and the
-            // calculation continues.
+            // On a parse failure a toast is shown and the calculation stops.
             model.holdMonth = monthsBetween(mEditTexts.get(3).getText().toString(), "yyyy-MM-dd");
         } catch (ParseException e) {
             Toast.makeText(this, "购买时间有误", Toast.LENGTH_SHORT).show();
+            return false;
         }
         // 商业贷款
         model.shangMoney = Double.valueOf(emptyToZero(mEditTexts.get(4).getText().toString()));
@@ -285,6 +288,7 @@ public class SellerIncomeActivity extends BaseActivity
         model.gongMonth = Integer.valueOf(emptyToZero(mEditTexts.get(9).getText().toString()));
         model.gongRate = Double.valueOf(emptyToZero(mEditTexts.get(10).getText().toString()));
         model.gongRatio = Double.valueOf(emptyToZero(mEditTexts.get(11).getText().toString()));
+        return true;
     }
 
     /**
@@ -292,19 +296,19 @@ public class SellerIncomeActivity extends BaseActivity
      */
     private boolean validateInputs() {
         // 购房总支出
-        if (TextUtils.isEmpty(mEditTexts.get(0).getText().toString())) {
+        if (!MoneyFormatter.isNumber(mEditTexts.get(0).getText().toString())) {
             // The first failing check wins and shows one toast. The commercial checks are the last
             // else-if, so they run only when fields 0-3 are filled.
             Toast.makeText(this, "请输入购房总支出", Toast.LENGTH_SHORT).show();
             return true;
         }
         // 购买时网签价
-        else if (TextUtils.isEmpty(mEditTexts.get(1).getText().toString())) {
+        else if (!MoneyFormatter.isNumber(mEditTexts.get(1).getText().toString())) {
             Toast.makeText(this, "请输入购房时网签价", Toast.LENGTH_SHORT).show();
             return true;
         }
         // 本次成交价
-        else if (TextUtils.isEmpty(mEditTexts.get(2).getText().toString())) {
+        else if (!MoneyFormatter.isNumber(mEditTexts.get(2).getText().toString())) {
             Toast.makeText(this, "请输入当前满五唯一成交价", Toast.LENGTH_SHORT).show();
             return true;
         }
@@ -327,11 +331,11 @@ public class SellerIncomeActivity extends BaseActivity
                 Toast.makeText(this, "贷款年限不能超过30年", Toast.LENGTH_SHORT).show();
                 return true;
             }
-            if (TextUtils.isEmpty(mEditTexts.get(6).getText().toString())) {
+            if (!MoneyFormatter.isPositive(mEditTexts.get(6).getText().toString())) {
                 Toast.makeText(this, "请输入商业贷款利率", Toast.LENGTH_SHORT).show();
                 return true;
             }
-            if (TextUtils.isEmpty(mEditTexts.get(7).getText().toString())) {
+            if (!MoneyFormatter.isPositive(mEditTexts.get(7).getText().toString())) {
                 Toast.makeText(this, "请输入商业贷款利率倍数", Toast.LENGTH_SHORT).show();
                 return true;
             }
@@ -350,11 +354,11 @@ public class SellerIncomeActivity extends BaseActivity
                 Toast.makeText(this, "贷款年限不能超过30年", Toast.LENGTH_SHORT).show();
                 return true;
             }
-            if (TextUtils.isEmpty(mEditTexts.get(10).getText().toString())) {
+            if (!MoneyFormatter.isPositive(mEditTexts.get(10).getText().toString())) {
                 Toast.makeText(this, "请输入公积金贷款利率", Toast.LENGTH_SHORT).show();
                 return true;
             }
-            if (TextUtils.isEmpty(mEditTexts.get(11).getText().toString())) {
+            if (!MoneyFormatter.isPositive(mEditTexts.get(11).getText().toString())) {
                 Toast.makeText(this, "请输入公积金贷款利率倍数", Toast.LENGTH_SHORT).show();
                 return true;
             }
@@ -374,17 +378,16 @@ public class SellerIncomeActivity extends BaseActivity
 
     @OnClick(R.id.btn_calculate)
     public void calc() {
-        if (validateInputs()) {
+        if (validateInputs() || !readInputs()) {
             return;
         }
-        readInputs();
         // 个税
-        if (model.isUniqueHouse && model.holdMonth / 12f > 2) {
+        if (model.isUniqueHouse && model.holdMonth / 12f >= 5) {
             model.personalTax = 0;
         } else {
             // 20% of sell price minus sign price. Example: 300 − 200 gives 20. A lower sell price
-            // gives a negative tax.
-            model.personalTax = (float) ((model.sellPrice - model.oldSignPrice) * 0.2);
+            // gives 0.
+            model.personalTax = (float) Math.max(0, (model.sellPrice - model.oldSignPrice) * 0.2);
         }
         // 商业贷款
         if (model.shangMoney > 0) {

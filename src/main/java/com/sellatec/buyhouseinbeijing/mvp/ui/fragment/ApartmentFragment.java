@@ -3,7 +3,6 @@ package com.sellatec.buyhouseinbeijing.mvp.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.sellatec.buyhouseinbeijing.R;
+import com.sellatec.buyhouseinbeijing.format.MoneyFormatter;
 import com.sellatec.buyhouseinbeijing.mvp.entity.HouseModel;
 import com.sellatec.buyhouseinbeijing.mvp.ui.activity.DownPaymentResultActivity;
 import com.sellatec.buyhouseinbeijing.mvp.ui.fragment.base.BaseFragment;
@@ -52,12 +52,12 @@ public class ApartmentFragment extends BaseFragment {
     }
 
     /**
-     * @return true: 有空的输入，只提示第一个
+     * @return true: 有空的或不是数字的输入，只提示第一个
      */
     private boolean validateInputs() {
         String[] messages = {"请输入实际价格", "请输入原始价格", "请输入网签价格", "请输入中介费率"};
         for (int i = 0; i < mEditTexts.size(); ++i) {
-            if (TextUtils.isEmpty(mEditTexts.get(i).getText().toString())) {
+            if (!MoneyFormatter.isNumber(mEditTexts.get(i).getText().toString())) {
                 Toast.makeText(context, messages[i], Toast.LENGTH_SHORT).show();
                 return true;
             }
@@ -96,8 +96,8 @@ public class ApartmentFragment extends BaseFragment {
         }
         readInputs();
 
-        float gain = houseModel.signPrice - houseModel.originalPrice;
-        // 增值税及附加、个人所得税按差价，印花税、契税、贷款额度按网签价
+        float gain = Math.max(0, houseModel.signPrice - houseModel.originalPrice);
+        // 增值税及附加、个人所得税按差价(亏损时为0)，印花税、契税、贷款额度按网签价
         houseModel.incrementTax = gain * 0.056f;
         houseModel.personalTax = gain * 0.2f;
         houseModel.stampTax = houseModel.signPrice * 0.0005f;

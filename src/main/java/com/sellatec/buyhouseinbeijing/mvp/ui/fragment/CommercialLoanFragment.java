@@ -15,6 +15,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.sellatec.buyhouseinbeijing.R;
+import com.sellatec.buyhouseinbeijing.format.MoneyFormatter;
 import com.sellatec.buyhouseinbeijing.mvp.entity.LoanModel;
 import com.sellatec.buyhouseinbeijing.mvp.entity.LoanResultModel;
 import com.sellatec.buyhouseinbeijing.mvp.ui.activity.LoanResultActivity;
@@ -90,11 +91,11 @@ public class CommercialLoanFragment extends BaseFragment  {
 
     /**
      * Returns true when the input must be rejected, not only when it is empty. Checks stop at the
-     * first failure, so only one toast shows. Years must lie in 1..30.
+     * first failure, so only one toast shows. Years must lie in 1..30, rate and multiple above 0.
      */
     private boolean validateParams(){//检验输入
         boolean isEmpty = false;
-        if(TextUtils.isEmpty(mEditTexts.get(0).getText().toString())){
+        if(!MoneyFormatter.isNumber(mEditTexts.get(0).getText().toString())){
             Toast.makeText(context, "请输入贷款金额", Toast.LENGTH_SHORT).show();
             isEmpty = true;
         }else if (TextUtils.isEmpty(mEditTexts.get(1).getText().toString())){
@@ -106,10 +107,10 @@ public class CommercialLoanFragment extends BaseFragment  {
         }else if (Integer.valueOf(mEditTexts.get(1).getText().toString())>30){
             Toast.makeText(context, "贷款年限不能超过30年", Toast.LENGTH_SHORT).show();
             isEmpty = true;
-        }else if(TextUtils.isEmpty(mEditTexts.get(2).getText().toString())){
+        }else if(!MoneyFormatter.isPositive(mEditTexts.get(2).getText().toString())){
             Toast.makeText(context, "请输入贷款利率", Toast.LENGTH_SHORT).show();
             isEmpty = true;
-        }else if (TextUtils.isEmpty(mEditTexts.get(3).getText().toString())){
+        }else if (!MoneyFormatter.isPositive(mEditTexts.get(3).getText().toString())){
             Toast.makeText(context, "请输入利率倍数", Toast.LENGTH_SHORT).show();
             isEmpty = true;
         }

@@ -114,13 +114,13 @@ public class LimitedFragment extends BaseFragment
     }
 
     /**
-     * Stops at the first empty field, so at most one toast is shown per call. Field order decides
-     * which message wins.
+     * Stops at the first empty or non-numeric field, so at most one toast is shown per call. Field
+     * order decides which message wins.
      */
     private boolean hasEmptyInput() {
         boolean hasEmpty = false;
         for (int i = 0; i < mEditTexts.size(); i++) {
-            if (TextUtils.isEmpty(mEditTexts.get(i).getText().toString())) {
+            if (!MoneyFormatter.isNumber(mEditTexts.get(i).getText().toString())) {
                 switch (i) {
                     case 0:
                         Toast.makeText(context, "请输入房屋面积", Toast.LENGTH_SHORT).show();
@@ -152,7 +152,7 @@ public class LimitedFragment extends BaseFragment
     }
 
     /**
-     * Float.valueOf throws NumberFormatException on text that isn't a number, such as a lone ".".
+     * hasEmptyInput has already rejected text that isn't a number, such as a lone ".".
      * An empty field becomes 0.
      */
     private void readInputs() {
@@ -285,30 +285,30 @@ public class LimitedFragment extends BaseFragment
         model.incrementTax = 0.3f * (model.guidePrice - model.originalPrice);
 
         // Both classifications exempt the seller only when sellerUnique and age are both 0.
-        // Otherwise the rate is 20% of signed price minus original price.
+        // Otherwise the rate is 20% of signed price minus original price, and 0 on a loss.
         if (model.isNormalHouse) {
             if (model.sellerUnique == 0 && model.age == 0) {
                 model.personalTax = 0;
             } else {
-                model.personalTax = 0.2f * (model.signPrice - model.originalPrice);
+                model.personalTax = Math.max(0, 0.2f * (model.signPrice - model.originalPrice));
             }
         } else {
             if (model.age == 0 && model.sellerUnique == 0) {
                 model.personalTax = 0;
             } else {
-                model.personalTax = 0.2f * (model.signPrice - model.originalPrice);
+                model.personalTax = Math.max(0, 0.2f * (model.signPrice - model.originalPrice));
             }
         }
 
         // Age 2 pays 5.6% of the whole signed price. Other ages pay nothing on a normal house and
-        // 5.6% of the gain otherwise.
+        // 5.6% of the gain otherwise, nothing on a loss.
         if (model.age == 2) {
             model.saleTax = 0.056f * model.signPrice;
         } else {
             if (model.isNormalHouse) {
                 model.saleTax = 0;
             } else {
-                model.saleTax = 0.056f * (model.signPrice - model.originalPrice);
+                model.saleTax = Math.max(0, 0.056f * (model.signPrice - model.originalPrice));
             }
         }
 
@@ -383,12 +383,12 @@ public class LimitedFragment extends BaseFragment
     }
 
     /**
-     * Copies the actual price into the signed-price field. An empty source writes "0".
+     * Copies the actual price into the signed-price field. An empty or non-numeric source writes "0".
      */
     @OnClick(R.id.tv_actual)
     public void actualPrice() {
         String payPriceText = mEditTexts.get(1).getText().toString();
-        if (!TextUtils.isEmpty(payPriceText)) {
+        if (MoneyFormatter.isNumber(payPriceText)) {
             float payPrice = Float.valueOf(payPriceText);
             mEditTexts.get(4).setText(MoneyFormatter.format(payPrice));
         } else {
@@ -398,12 +398,13 @@ public class LimitedFragment extends BaseFragment
     }
 
     /**
-     * Copies the evaluated price into the signed-price field. An empty source writes "0".
+     * Copies the evaluated price into the signed-price field. An empty or non-numeric source writes
+     * "0".
      */
     @OnClick(R.id.tv_assess)
     public void assessPrice() {
         String assessPriceText = mEditTexts.get(3).getText().toString();
-        if (!TextUtils.isEmpty(assessPriceText)) {
+        if (MoneyFormatter.isNumber(assessPriceText)) {
             float payPrice = Float.valueOf(assessPriceText);
             mEditTexts.get(4).setText(MoneyFormatter.format(payPrice));
         } else {
@@ -427,7 +428,7 @@ public class LimitedFragment extends BaseFragment
     @OnClick(R.id.tv_full_comment)
     public void fullComment() {
         String payPriceText = mEditTexts.get(1).getText().toString();
-        if (!TextUtils.isEmpty(payPriceText)) {
+        if (MoneyFormatter.isNumber(payPriceText)) {
             float payPrice = Float.valueOf(payPriceText);
             mEditTexts.get(3).setText(MoneyFormatter.format(payPrice));
         } else {
@@ -439,7 +440,7 @@ public class LimitedFragment extends BaseFragment
     @OnClick(R.id.tv_nine_discount)
     public void nineDiscount() {
         String payPriceText = mEditTexts.get(1).getText().toString();
-        if (!TextUtils.isEmpty(payPriceText)) {
+        if (MoneyFormatter.isNumber(payPriceText)) {
             float payPrice = Float.valueOf(payPriceText);
             // For example, 400 becomes 360.
             mEditTexts.get(3).setText(MoneyFormatter.format(payPrice * 0.9f));

@@ -15,6 +15,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.sellatec.buyhouseinbeijing.R;
+import com.sellatec.buyhouseinbeijing.format.MoneyFormatter;
 import com.sellatec.buyhouseinbeijing.mvp.entity.LoanMixModel;
 import com.sellatec.buyhouseinbeijing.mvp.entity.LoanResultModel;
 import com.sellatec.buyhouseinbeijing.mvp.ui.activity.LoanResultActivity;
@@ -156,8 +157,8 @@ public class MixtureLoanFragment extends BaseFragment {
     }
 
     /**
-     * Returns true when input is rejected, after showing a toast for the first problem found. Only
-     * the year is range-checked (1 to 30); the other fields are checked only for emptiness.
+     * Returns true when input is rejected, after showing a toast for the first problem found. The
+     * year is range-checked (1 to 30), amounts must be numbers and rates and multiples above 0.
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(mEditTexts.get(0).getText().toString())) {
@@ -169,22 +170,22 @@ public class MixtureLoanFragment extends BaseFragment {
         } else if (Integer.valueOf(mEditTexts.get(0).getText().toString()) > 30) {
             Toast.makeText(context, "贷款年限不能超过30年", Toast.LENGTH_SHORT).show();
             return true;
-        } else if (TextUtils.isEmpty(mEditTexts.get(1).getText().toString())) {
+        } else if (!MoneyFormatter.isNumber(mEditTexts.get(1).getText().toString())) {
             Toast.makeText(context, "请输入商业贷款金额", Toast.LENGTH_SHORT).show();
             return true;
-        } else if (TextUtils.isEmpty(mEditTexts.get(2).getText().toString())) {
+        } else if (!MoneyFormatter.isPositive(mEditTexts.get(2).getText().toString())) {
             Toast.makeText(context, "请输入商业贷款利率", Toast.LENGTH_SHORT).show();
             return true;
-        } else if (TextUtils.isEmpty(mEditTexts.get(3).getText().toString())) {
+        } else if (!MoneyFormatter.isPositive(mEditTexts.get(3).getText().toString())) {
             Toast.makeText(context, "请输入商业贷款利率倍数", Toast.LENGTH_SHORT).show();
             return true;
-        } else if (TextUtils.isEmpty(mEditTexts.get(4).getText().toString())) {
+        } else if (!MoneyFormatter.isNumber(mEditTexts.get(4).getText().toString())) {
             Toast.makeText(context, "请输入公积金贷款金额", Toast.LENGTH_SHORT).show();
             return true;
-        } else if (TextUtils.isEmpty(mEditTexts.get(5).getText().toString())) {
+        } else if (!MoneyFormatter.isPositive(mEditTexts.get(5).getText().toString())) {
             Toast.makeText(context, "请输入公积金贷款利率", Toast.LENGTH_SHORT).show();
             return true;
-        } else if (TextUtils.isEmpty(mEditTexts.get(6).getText().toString())) {
+        } else if (!MoneyFormatter.isPositive(mEditTexts.get(6).getText().toString())) {
             Toast.makeText(context, "请输入公积金贷款利率倍数", Toast.LENGTH_SHORT).show();
             return true;
         } else {
@@ -194,7 +195,7 @@ public class MixtureLoanFragment extends BaseFragment {
 
     /**
      * Principal share of the level monthly payment: P·r·(1+r)^(i−1) / ((1+r)^n − 1). A zero
-     * monthly rate makes both numerator and denominator zero, giving NaN.
+     * monthly rate would make both numerator and denominator zero, so validateInput rejects it.
      */
     private double loanPrincipalPart(int i) {
         return mixModel.loanMoney * loanMonthRate * Math.pow(1 + loanMonthRate, i - 1) / (Math.pow(1 + loanMonthRate, mixModel.month) - 1);

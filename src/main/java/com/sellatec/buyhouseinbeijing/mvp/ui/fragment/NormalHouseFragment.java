@@ -77,9 +77,9 @@ public class NormalHouseFragment extends BaseFragment implements RadioGroup.OnCh
     @OnClick(R.id.tv_full_comment)
     public void fullComment() {
         // Copies the actual price (field 1) unchanged into the evaluated price (field 3). An empty
-        // field 1 writes "0".
+        // or non-numeric field 1 writes "0".
         String assess = mEditTexts.get(1).getText().toString();
-        if (!TextUtils.isEmpty(assess)) {
+        if (MoneyFormatter.isNumber(assess)) {
             float fAssess = Float.valueOf(assess);
             mEditTexts.get(3).setText(MoneyFormatter.format(fAssess));
         } else {
@@ -99,7 +99,7 @@ public class NormalHouseFragment extends BaseFragment implements RadioGroup.OnCh
     @OnClick(R.id.tv_nine_discount)
     public void nineDiscount() {
         String assess = mEditTexts.get(1).getText().toString();
-        if (!TextUtils.isEmpty(assess)) {
+        if (MoneyFormatter.isNumber(assess)) {
             float fAssess = Float.valueOf(assess);
             // For example, an actual price of 300 gives an evaluated price of 270.
             fAssess *= 0.9f;
@@ -119,7 +119,7 @@ public class NormalHouseFragment extends BaseFragment implements RadioGroup.OnCh
     @OnClick(R.id.tv_actual)
     public void actualPrice() {
         String actual = mEditTexts.get(1).getText().toString();
-        if (!TextUtils.isEmpty(actual)) {
+        if (MoneyFormatter.isNumber(actual)) {
             float fActual = Float.valueOf(actual);
             // Copies the actual price (field 1) into the sign price (field 4).
             mEditTexts.get(4).setText(MoneyFormatter.format(fActual));
@@ -140,7 +140,7 @@ public class NormalHouseFragment extends BaseFragment implements RadioGroup.OnCh
         // Reads the evaluated price (field 3), not field 1, and copies it into the sign price
         // (field 4).
         String assess = mEditTexts.get(3).getText().toString();
-        if (!TextUtils.isEmpty(assess)) {
+        if (MoneyFormatter.isNumber(assess)) {
             float fAssess = Float.valueOf(assess);
             mEditTexts.get(4).setText(MoneyFormatter.format(fAssess));
         } else {
@@ -191,9 +191,10 @@ public class NormalHouseFragment extends BaseFragment implements RadioGroup.OnCh
      ==================================================================*/
     private boolean validateInputs() {
         // Field order follows @BindViews: 0 area, 1 actual, 2 original, 3 evaluated, 4 sign, 5
-        // agency fee. The loop stops at the first empty field, so only one toast shows per call.
+        // agency fee. The loop stops at the first empty or non-numeric field, such as ".", so only
+        // one toast shows per call.
         for (int i = 0; i < mEditTexts.size(); ++i) {
-            if (TextUtils.isEmpty(mEditTexts.get(i).getText().toString())) {
+            if (!MoneyFormatter.isNumber(mEditTexts.get(i).getText().toString())) {
                 switch (i) {
                     case 0:
                         Toast.makeText(context, "请输入房屋面积", Toast.LENGTH_SHORT).show();
@@ -278,8 +279,7 @@ public class NormalHouseFragment extends BaseFragment implements RadioGroup.OnCh
 
         String area = mEditTexts.get(0).getText().toString();
         if (!TextUtils.isEmpty(area)) {
-            // Non-empty text that is not a number, such as ".", makes Float.valueOf throw
-            // NumberFormatException.
+            // validateInputs has already rejected text that is not a number, such as ".".
             houseModel.areaSize = Float.valueOf(area);
         } else {
             houseModel.areaSize = 0;
@@ -387,18 +387,18 @@ public class NormalHouseFragment extends BaseFragment implements RadioGroup.OnCh
         // 4、个人所得税：卖方唯一且满五年免征，否则按差价20%征收
         if (houseModel.isNormalHouse) {
             // The exemption needs both sellerUnique 0 (rb_yes) and age 0 (rb_five_year). Otherwise
-            // the tax is 20% of signPrice minus originalPrice. That turns negative when signPrice
-            // is below originalPrice, and then it lowers minPayment.
+            // the tax is 20% of signPrice minus originalPrice, and 0 when signPrice is below
+            // originalPrice.
             if (houseModel.sellerUnique == 0 && houseModel.age == 0) {
                 houseModel.personalTax = 0;
             } else {
-                houseModel.personalTax = (houseModel.signPrice - houseModel.originalPrice) * 0.2f;
+                houseModel.personalTax = Math.max(0, (houseModel.signPrice - houseModel.originalPrice) * 0.2f);
             }
         } else {
             if (houseModel.age == 0 && houseModel.sellerUnique == 0) {
                 houseModel.personalTax = 0;
             } else {
-                houseModel.personalTax = (houseModel.signPrice - houseModel.originalPrice) * 0.2f;
+                houseModel.personalTax = Math.max(0, (houseModel.signPrice - houseModel.originalPrice) * 0.2f);
             }
         }
 
@@ -411,7 +411,7 @@ public class NormalHouseFragment extends BaseFragment implements RadioGroup.OnCh
             if (houseModel.isNormalHouse) {
                 houseModel.saleTax = 0;
             } else {
-                houseModel.saleTax = (houseModel.signPrice - houseModel.originalPrice) * 0.056f;
+                houseModel.saleTax = Math.max(0, (houseModel.signPrice - houseModel.originalPrice) * 0.056f);
             }
         }
         // 6，契税：普通住宅首套，面积小于90平米征收1%，否则1.5%；其余情况征收3%

@@ -15,6 +15,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.sellatec.buyhouseinbeijing.R;
+import com.sellatec.buyhouseinbeijing.format.MoneyFormatter;
 import com.sellatec.buyhouseinbeijing.mvp.entity.LoanModel;
 import com.sellatec.buyhouseinbeijing.mvp.entity.LoanResultModel;
 import com.sellatec.buyhouseinbeijing.mvp.ui.activity.LoanResultActivity;
@@ -106,9 +107,10 @@ public class ProvidentFundFragment extends BaseFragment {
     private boolean validateInput() {
 
         for (int i = 0; i < mEditTexts.size(); ++i ) {
-            // Filled fields are skipped, and the first empty field ends validation with that
-            // field's message.
-            if (!TextUtils.isEmpty(mEditTexts.get(i).getText().toString())) continue;
+            // Filled fields are skipped, and the first empty or non-numeric field, or a rate or
+            // multiple of 0, ends validation with that field's message.
+            String text = mEditTexts.get(i).getText().toString();
+            if (i < 2 ? MoneyFormatter.isNumber(text) : MoneyFormatter.isPositive(text)) continue;
             switch (i) {
                 case 0:
                     Toast.makeText(context, "请输入贷款金额", Toast.LENGTH_SHORT).show();
@@ -120,7 +122,7 @@ public class ProvidentFundFragment extends BaseFragment {
                     Toast.makeText(context, "请输入利率倍数", Toast.LENGTH_SHORT).show();
                     return true;
                 default:
-                    // an empty rate field fails without a message
+                    Toast.makeText(context, "请输入贷款利率", Toast.LENGTH_SHORT).show();
                     return true;
             }
         }
