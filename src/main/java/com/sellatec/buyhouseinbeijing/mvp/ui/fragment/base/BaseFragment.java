@@ -17,9 +17,9 @@ public abstract class BaseFragment extends Fragment{
     }
 
     @Override
-    public void onHiddenChanged(boolean visible) {
-        super.onHiddenChanged(visible);
-        if (visible) {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
             StatService.onPageEnd(context, getClass().getSimpleName());
         } else {
             StatService.onPageStart(context, getClass().getSimpleName());
