@@ -153,15 +153,12 @@ public class CalculatorActivity extends BaseActivity implements RadioGroup.OnChe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean return_value = false;
         // Back sends the task to the background instead of finishing, so the entered values are
         // kept. With false, the task moves only when this activity is the root of its task.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(false);
-            return_value = true;
-        } else {
-            return_value = super.onKeyDown(keyCode, event);
+            return true;
         }
-        return return_value;
+        return super.onKeyDown(keyCode, event);
     }
 }
