@@ -94,27 +94,27 @@ public class CommercialLoanFragment extends BaseFragment  {
      * first failure, so only one toast shows. Years must lie in 1..30, rate and multiple above 0.
      */
     private boolean validateParams(){//检验输入
-        boolean isEmpty = false;
+        boolean invalid = false;
         if(!MoneyFormatter.isNumber(mEditTexts.get(0).getText().toString())){
             Toast.makeText(context, "请输入贷款金额", Toast.LENGTH_SHORT).show();
-            isEmpty = true;
+            invalid = true;
         }else if (TextUtils.isEmpty(mEditTexts.get(1).getText().toString())){
             Toast.makeText(context, "请输入贷款年限", Toast.LENGTH_SHORT).show();
-            isEmpty = true;
+            invalid = true;
         }else if (Integer.valueOf(mEditTexts.get(1).getText().toString())<1){
             Toast.makeText(context, "贷款年限不能低于1年", Toast.LENGTH_SHORT).show();
-            isEmpty = true;
+            invalid = true;
         }else if (Integer.valueOf(mEditTexts.get(1).getText().toString())>30){
             Toast.makeText(context, "贷款年限不能超过30年", Toast.LENGTH_SHORT).show();
-            isEmpty = true;
+            invalid = true;
         }else if(!MoneyFormatter.isPositive(mEditTexts.get(2).getText().toString())){
             Toast.makeText(context, "请输入贷款利率", Toast.LENGTH_SHORT).show();
-            isEmpty = true;
+            invalid = true;
         }else if (!MoneyFormatter.isPositive(mEditTexts.get(3).getText().toString())){
             Toast.makeText(context, "请输入利率倍数", Toast.LENGTH_SHORT).show();
-            isEmpty = true;
+            invalid = true;
         }
-        return isEmpty;
+        return invalid;
     }
 
     private void parseParams(){//解析
@@ -135,17 +135,15 @@ public class CommercialLoanFragment extends BaseFragment  {
     private void calculateBenxi(){//等额本息
         // Example: 0.049 * 1.1 / 12 ≈ 0.004492 per month.
         monthRate = loanModel.rate * loanModel.ratio/12;
-        int period = 0;
         for (int i = 1; i < loanModel.month + 1; i++) {
-            period = i;
-            double bjmn =  benjinInMonn(i);//每月还款的本金
-            double bxmn =  benxiInMonn(i);//每月还款的利息
+            double principal = principalInMonth(i);//每月还款的本金
+            double interest = interestInMonth(i);//每月还款的利息
             double remainMoney = remainMoney(i);
             LoanResultModel result = new LoanResultModel();
-            result.setIndex(period);
-            result.setTotal(bjmn+bxmn);//月还款总数=每月应还本金+每月应还利息
-            result.setRepay(bjmn);
-            result.setInterest(bxmn);
+            result.setIndex(i);
+            result.setTotal(principal+interest);//月还款总数=每月应还本金+每月应还利息
+            result.setRepay(principal);
+            result.setInterest(interest);
             result.setResidue(remainMoney);
             annuityResults.add(result);
 
@@ -155,19 +153,17 @@ public class CommercialLoanFragment extends BaseFragment  {
     private void calculateBenjin(){//等额本金:月还款数=月本金+剩余本金*每月利率
         monthRate = loanModel.rate * loanModel.ratio/12;
         double monthMoney = loanModel.money/loanModel.month;// 每月应还本金=月本金
-        int period = 0;
         for (int i = 1; i < loanModel.month + 1; i++) {
-            period = i;
-            double mr =  monthRepay(i);//该月还款额
-            double bxmn = monthInterest(i);//每月利息
+            double repay = monthRepay(i);//该月还款额
+            double interest = monthInterest(i);//每月利息
             double remain = monthRemain(i);//月剩余还款
-            LoanResultModel rm = new LoanResultModel();
-            rm.setIndex(period);
-            rm.setTotal(mr);
-            rm.setRepay(monthMoney);
-            rm.setInterest(bxmn);
-            rm.setResidue(remain);
-            principalResults.add(rm);
+            LoanResultModel result = new LoanResultModel();
+            result.setIndex(i);
+            result.setTotal(repay);
+            result.setRepay(monthMoney);
+            result.setInterest(interest);
+            result.setResidue(remain);
+            principalResults.add(result);
 
         }
     }
@@ -177,17 +173,15 @@ public class CommercialLoanFragment extends BaseFragment  {
      * Principal grows geometrically each month. Summed over months 1..N it equals the loan, so the
      * balance reaches 0 at month N.
      */
-    private double benjinInMonn(int month){//每月还款的本金 = [贷款本金×月利率×（1+月利率）^ (n-1)]÷[（1+月利率）^ (n月)-1]
-        double bjmn = (loanModel.money*monthRate*(Math.pow(monthRate + 1, month-1)))/(Math.pow(monthRate + 1, loanModel.month) - 1);//b=每月还款的本金
-        return bjmn;
+    private double principalInMonth(int month){//每月还款的本金 = [贷款本金×月利率×（1+月利率）^ (n-1)]÷[（1+月利率）^ (n月)-1]
+        return (loanModel.money*monthRate*(Math.pow(monthRate + 1, month-1)))/(Math.pow(monthRate + 1, loanModel.month) - 1);
     }
 
     /**
      * This is the constant monthly payment P*r*(1+r)^N/((1+r)^N-1) minus this month's principal.
      */
-    private double benxiInMonn(int month){//每月应还利息 = [贷款本金×月利率×（1+月利率）^ n月 - (1+月利率)^ (n-1)]÷[（1+月利率）^ n月-1]
-        double bxmn = (loanModel.money * monthRate *(Math.pow(monthRate + 1, loanModel.month)-Math.pow(monthRate+1,month-1)))/(Math.pow(monthRate + 1, loanModel.month) - 1);
-        return bxmn;
+    private double interestInMonth(int month){//每月应还利息 = [贷款本金×月利率×（1+月利率）^ n月 - (1+月利率)^ (n-1)]÷[（1+月利率）^ n月-1]
+        return (loanModel.money * monthRate *(Math.pow(monthRate + 1, loanModel.month)-Math.pow(monthRate+1,month-1)))/(Math.pow(monthRate + 1, loanModel.month) - 1);
     }
 
     /**
@@ -197,7 +191,7 @@ public class CommercialLoanFragment extends BaseFragment  {
     private double remainMoney(int month){//剩余本金 = 贷款本金 - 已还本金之和
         double surplus = loanModel.money;
         for (int i = 1;i<=month;i++) {
-            surplus = surplus - benjinInMonn(i);
+            surplus = surplus - principalInMonth(i);
         }
         // Floating-point rounding can push the last balance slightly below zero, so it is clamped.
         if (surplus < 0){
@@ -209,13 +203,11 @@ public class CommercialLoanFragment extends BaseFragment  {
     private double monthRepay(int month){//月还款数 = 月本金 + 剩余本金 * 月利率
         // Example: P=120000, N=12, r=0.01 gives 10000+1200=11200 in month 1 and 10000+100=10100 in
         // month 12.
-        double hkmn = loanModel.money/loanModel.month +(loanModel.money-loanModel.money/loanModel.month*(month-1))*monthRate;
-        return hkmn;
+        return loanModel.money/loanModel.month +(loanModel.money-loanModel.money/loanModel.month*(month-1))*monthRate;
     }
 
     private double monthInterest(int month){//每月应还利息 = 剩余本金 * 月利率
-        double hkmn = (loanModel.money-loanModel.money/loanModel.month*(month-1))*monthRate;
-        return hkmn;
+        return (loanModel.money-loanModel.money/loanModel.month*(month-1))*monthRate;
     }
 
     private double monthRemain(int month){//月剩余还款 = 贷款本金 - 月本金 * 当前期数
@@ -235,11 +227,11 @@ public class CommercialLoanFragment extends BaseFragment  {
             Intent intent = new Intent(context, LoanResultActivity.class);
             intent.putExtra("loan_total",loanModel.money);//贷款总数;
             // Total interest is the constant payment times N, minus the principal.
-            double totalBx = (loanModel.money * monthRate *(Math.pow(monthRate + 1, loanModel.month)))/(Math.pow(monthRate + 1, loanModel.month) - 1) * loanModel.month - loanModel.money;//等额本息总利息
+            double benxiInterest = (loanModel.money * monthRate *(Math.pow(monthRate + 1, loanModel.month)))/(Math.pow(monthRate + 1, loanModel.month) - 1) * loanModel.month - loanModel.money;//等额本息总利息
             // Payments fall linearly, so the total is the average of the first and last payment
             // times N, minus P. Example: (11200+10100)/2*12-120000 = 7800.
             double benjinInterest = ((loanModel.money/loanModel.month+loanModel.money * monthRate + loanModel.money/loanModel.month * (monthRate +1))/2)*loanModel.month - loanModel.money;
-            intent.putExtra("benxi_interest",totalBx);
+            intent.putExtra("benxi_interest",benxiInterest);
             intent.putExtra("benjin_interest",benjinInterest);
             intent.putParcelableArrayListExtra("loan_benxi",annuityResults);//每月还款详细信息
             intent.putParcelableArrayListExtra("loan_benjin",principalResults);
