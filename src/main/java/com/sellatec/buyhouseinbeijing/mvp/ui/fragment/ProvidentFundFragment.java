@@ -230,8 +230,7 @@ public class ProvidentFundFragment extends BaseFragment {
     private double principalPortion(int i) {
         // The principal share grows by a factor of (1+r) each month. With P=1000, r=0.01 and n=2,
         // month 1 is 497.51 and month 2 is 502.49. A zero monthlyRate makes the denominator 0.
-        double res = loan.money * monthlyRate * Math.pow(1 + monthlyRate , (i - 1)) / (Math.pow(1 + monthlyRate, loan.month) - 1);
-        return res;
+        return loan.money * monthlyRate * Math.pow(1 + monthlyRate , (i - 1)) / (Math.pow(1 + monthlyRate, loan.month) - 1);
     }
 
     /**
