@@ -27,8 +27,8 @@ import java.util.List;
 public class MixtureLoanFragment extends BaseFragment {
 
     private LoanMixModel mixModel;
-    private ArrayList<LoanResultModel>    loanResults;
-    private ArrayList<LoanResultModel>    fundResults;
+    private ArrayList<LoanResultModel> benxiResults;
+    private ArrayList<LoanResultModel> benjinResults;
     private double loanMonthRate;
     private double fundMonthRate;
     /**
@@ -72,8 +72,8 @@ public class MixtureLoanFragment extends BaseFragment {
         mixModel.fundMoney=0d;
         mixModel.fundRate=0d;
         mixModel.fundRatio=0d;
-        loanResults=new ArrayList<>();
-        fundResults=new ArrayList<>();
+        benxiResults=new ArrayList<>();
+        benjinResults=new ArrayList<>();
     }
 
     private void bindFocusListeners() {
@@ -130,27 +130,27 @@ public class MixtureLoanFragment extends BaseFragment {
             double fundPPart=fundPrincipalPart(i);
             double fundIPart=fundInterestPart(i);
             double fundCurrent=fundPPart+fundIPart;
-            // Calls loanRemaining, which re-sums every earlier month, so building the schedule is
-            // quadratic in the month count.
-            double residue=loanRemaining(i);
-            LoanResultModel model = new LoanResultModel();
-            model.setIndex(i);
-            model.setTotal(loanCurrent+fundCurrent);
-            model.setCommercialLoan(loanCurrent);
-            model.setProvidentFund(fundCurrent);
-            model.setResidue(residue);
-            loanResults.add(model);
+            // Calls equalPaymentRemaining, which re-sums every earlier month, so building the
+            // schedule is quadratic in the month count.
+            double benxiResidue=equalPaymentRemaining(i);
+            LoanResultModel benxiModel = new LoanResultModel();
+            benxiModel.setIndex(i);
+            benxiModel.setTotal(loanCurrent+fundCurrent);
+            benxiModel.setCommercialLoan(loanCurrent);
+            benxiModel.setProvidentFund(fundCurrent);
+            benxiModel.setResidue(benxiResidue);
+            benxiResults.add(benxiModel);
             //然后计算等额本金还款法
-            double loanPrinciple = loanEqualPrincipalPayment(i);
-            double fundPrinciple = fundEqualPrincipalPayment(i);
-            double residue2 = equalPrincipalRemaining(i);
-            LoanResultModel fundModel=new LoanResultModel();
-            fundModel.setIndex(i);
-            fundModel.setTotal(loanPrinciple+fundPrinciple);
-            fundModel.setCommercialLoan(loanPrinciple);
-            fundModel.setProvidentFund(fundPrinciple);
-            fundModel.setResidue(residue2);
-            fundResults.add(fundModel);
+            double loanPayment = loanEqualPrincipalPayment(i);
+            double fundPayment = fundEqualPrincipalPayment(i);
+            double benjinResidue = equalPrincipalRemaining(i);
+            LoanResultModel benjinModel=new LoanResultModel();
+            benjinModel.setIndex(i);
+            benjinModel.setTotal(loanPayment+fundPayment);
+            benjinModel.setCommercialLoan(loanPayment);
+            benjinModel.setProvidentFund(fundPayment);
+            benjinModel.setResidue(benjinResidue);
+            benjinResults.add(benjinModel);
 
         }
 
@@ -217,7 +217,7 @@ public class MixtureLoanFragment extends BaseFragment {
      * Combined balance of both loans after month i under level payments. It is clamped at zero so
      * float rounding in the last month cannot produce a negative balance.
      */
-    private double loanRemaining(int i) {
+    private double equalPaymentRemaining(int i) {
         double result = mixModel.loanMoney+mixModel.fundMoney;
         for (int j = 1; j <= i; j++) {
             result -= (loanPrincipalPart(j) + fundPrincipalPart(j));
@@ -264,13 +264,13 @@ public class MixtureLoanFragment extends BaseFragment {
             double benjinInterest = (((mixModel.loanMoney / mixModel.month) + mixModel.loanMoney * loanMonthRate + ((mixModel.loanMoney / mixModel.month) * (1 + loanMonthRate))) / 2) * mixModel.month - mixModel.loanMoney + ((((mixModel.fundMoney / mixModel.month) + mixModel.fundMoney * fundMonthRate + ((mixModel.fundMoney / mixModel.month) * (1 + fundMonthRate))) / 2) * mixModel.month - mixModel.fundMoney);
             resultIntent.putExtra("benxi_interest", benxiInterest);
             resultIntent.putExtra("benjin_interest", benjinInterest);
-            resultIntent.putParcelableArrayListExtra("loan_benxi", loanResults);
-            resultIntent.putParcelableArrayListExtra("loan_benjin", fundResults);
+            resultIntent.putParcelableArrayListExtra("loan_benxi", benxiResults);
+            resultIntent.putParcelableArrayListExtra("loan_benjin", benjinResults);
             startActivity(resultIntent);
             ((Activity) context).overridePendingTransition(R.anim.in_from_bottom, android.R.anim.fade_out);
             // Clearing here keeps the next calculation from appending to this run's months.
-            loanResults.clear();
-            fundResults.clear();
+            benxiResults.clear();
+            benjinResults.clear();
         }
     }
 }
