@@ -58,7 +58,7 @@ public class SellerIncomeActivity extends BaseActivity
      * @param _rate    月利率
      * @return 当月利息
      */
-    private double computeEqualPrincipalPayment(
+    private double equalPrincipalInterestAt(
             final int _n, final double _loan, final double _percent, final double _rate) {
         // Remaining principal before month n is the loan minus n−1 equal repayments. Example: loan
         // 120000, percent 1000, n=3 gives 118000; at rate 0.004 that is 472 interest.
@@ -75,7 +75,7 @@ public class SellerIncomeActivity extends BaseActivity
      * @param _rate 月利率
      * @return 当月偿还的本金
      */
-    private double computeEqualInstallmentPayment(
+    private double installmentPrincipalAt(
             final int _n, final int _m, final double _loan, final double _rate) {
         // Principal part of month n for equal installments. With m=1 the denominator is r, so the
         // result is L, and one payment repays the whole loan. A monthly rate of 0 makes the
@@ -105,18 +105,18 @@ public class SellerIncomeActivity extends BaseActivity
     /**
      * 已持有月数
      *
-     * @param _data   yyyy-MM-dd 格式的日期: 2015-01-20
+     * @param _date   yyyy-MM-dd 格式的日期: 2015-01-20
      * @param _format SimpleDateFormat 格式的字符串: EEE, d MMM yyyy HH:mm:ss
      * @return 已经持有的时间(月数)
      * @throws ParseException 时间解析错误
      */
-    private int monthsBetween(String _data, String _format) throws ParseException {
+    private int monthsBetween(String _date, String _format) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat(_format, Locale.getDefault());
 
         Calendar cal1 = Calendar.getInstance();
         Calendar cal2 = Calendar.getInstance();
         // 获取购买时间
-        cal1.setTime(format.parse(_data));
+        cal1.setTime(format.parse(_date));
 
         // Only year and month fields are compared and the day is ignored, so 2015-01-31 to
         // 2015-02-01 counts as 1 month.
@@ -151,7 +151,7 @@ public class SellerIncomeActivity extends BaseActivity
     private double installmentInterestAt(final int _n, final int _m,
                                          final double _loan, final double _rate) {
         // Interest part of month n for equal installments: L·r·((1+r)^m − (1+r)^(n−1)) / ((1+r)^m
-        // − 1). Added to computeEqualInstallmentPayment it gives the fixed payment L·r·(1+r)^m /
+        // − 1). Added to installmentPrincipalAt it gives the fixed payment L·r·(1+r)^m /
         // ((1+r)^m − 1). For n=1 it is exactly L·r.
         return _loan * _rate * (Math.pow(1 + _rate, _m) - Math.pow(1 + _rate, _n - 1))
                 / (Math.pow(1 + _rate, _m) - 1);
@@ -169,7 +169,7 @@ public class SellerIncomeActivity extends BaseActivity
         double _rate = _loanModel.rate * _loanModel.ratio / 12; // 月利率
         double _percent = _loanModel.money / _loanModel.month;  // 每月还款的本金
         for (int i = 1; i <= _holdMonth; i++) {
-            _sum += computeEqualPrincipalPayment(i, _loanModel.money, _percent, _rate);
+            _sum += equalPrincipalInterestAt(i, _loanModel.money, _percent, _rate);
         }
         return _sum;
     }
@@ -184,7 +184,7 @@ public class SellerIncomeActivity extends BaseActivity
         double _remain = _loanModel.money;
         double _rate = _loanModel.rate * _loanModel.ratio / 12; // 月利率
         for (int i = 1; i <= _holdMonth; i++) {
-            _remain -= computeEqualInstallmentPayment(i, _loanModel.month, _loanModel.money, _rate);
+            _remain -= installmentPrincipalAt(i, _loanModel.month, _loanModel.money, _rate);
         }
         // Clamped at 0 so accumulated floating-point error never gives a negative balance.
         return _remain < 0 ? 0 : _remain;
@@ -199,9 +199,9 @@ public class SellerIncomeActivity extends BaseActivity
      */
     private double remainingBalancePrincipal(final int _holdMonth, final LoanModel _loanModel) {
         // Linear payoff. Example: 1,200,000 over 360 months, 60 held, leaves 1,000,000.
-        double __remain = _loanModel.money
+        double _remain = _loanModel.money
                 - (_loanModel.money / _loanModel.month) * _holdMonth;
-        return __remain < 0 ? 0 : __remain;
+        return _remain < 0 ? 0 : _remain;
     }
 
     private DatePickerDialog datePickerDialog;
@@ -463,7 +463,7 @@ public class SellerIncomeActivity extends BaseActivity
     public void showDatePickerDialog(View v) {
         if (datePickerDialog == null) {
             // Created on first click and reused, so it reopens at the last picked date; the first
-            // time it opens at 2015-01-01, since month 0 is January.
+            // time it opens at 2015-01-01.
             datePickerDialog = new DatePickerDialog(SellerIncomeActivity.this,
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
@@ -486,7 +486,7 @@ public class SellerIncomeActivity extends BaseActivity
                             mBuyDate.setText(format.format(date));
                             view.updateDate(year, monthOfYear, dayOfMonth);
                         }
-                    }, 2015, 0, 1);
+                    }, 2015, Calendar.JANUARY, 1);
         }
         datePickerDialog.show();
     }
