@@ -405,8 +405,8 @@ public class LimitedFragment extends BaseFragment
     public void assessPrice() {
         String assessPriceText = mEditTexts.get(3).getText().toString();
         if (MoneyFormatter.isNumber(assessPriceText)) {
-            float payPrice = Float.valueOf(assessPriceText);
-            mEditTexts.get(4).setText(MoneyFormatter.format(payPrice));
+            float assessPrice = Float.valueOf(assessPriceText);
+            mEditTexts.get(4).setText(MoneyFormatter.format(assessPrice));
         } else {
             mEditTexts.get(4).setText("0");
         }
