@@ -47,8 +47,8 @@ public class LoanResultActivity extends BaseActivity {
    */
   private void initLoanData() {
     // Titles change only for a mixed loan; otherwise the layout's own titles stay.
-    boolean isIntegration = getIntent().getBooleanExtra("is_mixture", false);
-    if (isIntegration) {
+    boolean isMixture = getIntent().getBooleanExtra("is_mixture", false);
+    if (isMixture) {
       mTitle1.setText("商业贷款");
       mTitle2.setText("公积金");
     }
